@@ -1,0 +1,62 @@
+package com.dordador.myindia.photoeffects;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Loads the chosen image off the UI thread and stores it in app state, then opens the crop screen
+ * with request code 36. A non-cancelable loading dialog covers the wait.
+ */
+class EffectProcessTask extends AsyncTask<Void, Void, Void> {
+    final EffectActivity effectActivity;
+    LoadingDialog progressDialog;
+
+    EffectProcessTask(EffectActivity effectActivity) {
+        this.effectActivity = effectActivity;
+    }
+
+    protected Void processImage(Void... arg0) {
+        Bitmap realImage = effectActivity.loadScaledBitmap(effectActivity.imagePath);
+
+        this.effectActivity.appState.setImage(realImage);
+        this.effectActivity.appState.storeImage(realImage);
+        return null;
+    }
+
+    protected void showCropScreen(Void result) {
+        super.onPostExecute(result);
+
+        // A failed dismiss is ignored so the crop screen still opens.
+        try {
+            progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+
+        Intent pi = new Intent(effectActivity, ActivityCrop.class);
+        effectActivity.startActivityForResult(pi, 36);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        progressDialog = LoadingDialog.create(effectActivity,
+                "",
+                "");
+        // Non-cancelable, so the dialog stays until the image is in app state.
+        progressDialog.setCancelable(false);
+
+        progressDialog.show();
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0) {
+        return processImage(arg0);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        showCropScreen(result);
+    }
+}
