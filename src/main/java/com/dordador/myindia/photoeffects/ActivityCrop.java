@@ -40,7 +40,7 @@ public class ActivityCrop extends Activity {
 		// The image to crop always comes from the application state, not from the launching
 		// intent.
 		cropView.setImageBitmap(temp.getOriginalBitmap());
-		cropView.a(1, 1);
+		cropView.setAspectRatio(1, 1);
 
 		adView = (AdView) this.findViewById(R.id.adView);
 		d_2 _adRequest = new f_2().a();

@@ -15,7 +15,7 @@ class ApplyAndShowDialogListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Store first, then show what appState returns, so the view matches the committed bitmap.
-        activity.appState.setResult(activity.resultBitmap);
+        activity.appState.setResultBitmap(activity.resultBitmap);
         activity.effectView.setImageBitmap(activity.appState.getResultBitmap());
         dialog.cancel();
     }

@@ -15,7 +15,7 @@ class ApplyEffectDialogListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Commits the previewed bitmap as the shared result; the image view is not refreshed here.
-        activity.appState.setResult(activity.resultBitmap);
+        activity.appState.setResultBitmap(activity.resultBitmap);
         dialog.cancel();
     }
 

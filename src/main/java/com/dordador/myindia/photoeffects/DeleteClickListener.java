@@ -17,12 +17,12 @@ class DeleteClickListener implements View.OnClickListener {
 
         // With an ad ready, deletion waits for the ad's close callback, which deletes the file at
         // currentPath.
-        if (fullDisplay.interstitialAd.isAdLoaded()) {
-            fullDisplay.interstitialAd.showAd();
+        if (fullDisplay.interstitialAd.isLoaded()) {
+            fullDisplay.interstitialAd.show();
         } else {
             // With no ad, the path comes from the current index. The file is deleted if present
             // and the saved list reopened.
-            fullDisplay.currentPath = fullDisplay.imagePaths.get(fullDisplay.currentIndex);
+            fullDisplay.currentPath = (String) fullDisplay.imagePaths.get(fullDisplay.currentIndex);
             File file = new File(fullDisplay.currentPath);
             if (file.exists()) {
                 file.delete();

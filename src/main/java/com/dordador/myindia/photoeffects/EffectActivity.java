@@ -68,7 +68,7 @@ public class EffectActivity extends Activity {
 	/**
 	 * effectIndex indexes this array, so it must stay within 0..8.
 	 */
-	private int[] effectDrawables = { R.drawable.k0, R.drawable.k1, R.drawable.k2,
+	int[] effectDrawables = { R.drawable.k0, R.drawable.k1, R.drawable.k2,
 			R.drawable.k3, R.drawable.k4, R.drawable.k5, R.drawable.k6,
 			R.drawable.k7, R.drawable.k8, };
 	/**
@@ -131,7 +131,7 @@ public class EffectActivity extends Activity {
 	 * Decodes the file with a power-of-two sample size so its longer side ends at or below
 	 * screenHeight, then rotates it according to EXIF. Returns null if the rotate step fails.
 	 */
-	private Bitmap loadScaledBitmap(String path) {
+	Bitmap loadScaledBitmap(String path) {
 
 		Bitmap photoBitmap = null, dec_bitmap = null;
 		int required_height = screenHeight;
@@ -218,7 +218,7 @@ public class EffectActivity extends Activity {
 	 * The file is returned whether or not the write succeeded. message only controls the toast;
 	 * shareImage passes false.
 	 */
-	private File saveImage(boolean message) {
+	File saveImage(boolean message) {
 		Bitmap bitmap = resultBitmap;
 		String path = Environment.getExternalStorageDirectory().toString();
 		FileOutputStream fOutputStream = null;

@@ -19,8 +19,8 @@ class EffectProcessTask extends AsyncTask<Void, Void, Void> {
     protected Void processImage(Void... arg0) {
         Bitmap realImage = effectActivity.loadScaledBitmap(effectActivity.imagePath);
 
-        this.effectActivity.appState.setImage(realImage);
-        this.effectActivity.appState.storeImage(realImage);
+        this.effectActivity.appState.setOriginalBitmap(realImage);
+        this.effectActivity.appState.setResultBitmap(realImage);
         return null;
     }
 

@@ -14,7 +14,7 @@ class PhotoRequiredClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The opacity dialog needs an image already in app state; without one, a short "photo
         // first" toast is shown instead.
-        if (effectActivity.appState.getImage() != null)
+        if (effectActivity.appState.getOriginalBitmap() != null)
             effectActivity.showOpacityDialog();
         else
             Toast.makeText(

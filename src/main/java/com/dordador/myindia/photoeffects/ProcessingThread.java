@@ -14,7 +14,7 @@ class ProcessingThread extends Thread {
             activity.applyEffect();
         } catch (Exception ignored) {
         }
-        activity.handler.sendEmptyMessage(0);
+        activity.mHandler.sendEmptyMessage(0);
     }
 
 }
