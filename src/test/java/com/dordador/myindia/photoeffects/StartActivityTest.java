@@ -7,12 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartActivityTest {
+public class StartActivityTest extends AppHost {
 
     @Test
     public void launchShowsTheThreeButtonsAndTheBanner() {
