@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The device's part that Robolectric lacks, in one place: a decoder's media info for the bundled
- * sound, a camera app, and the public Pictures folder. Also the tests' photos and waiting.
+ * sound, a camera app, the media scanner and the public Pictures folder. Also the tests' photos
+ * and waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {

@@ -95,14 +95,25 @@ public class EffectActivityTest extends AppHost {
         assertEquals(300, appState.getOriginalBitmap().getWidth());
     }
 
-    /** The result as the program makes it: a cropped photo, the effect dialog, Done. */
-    private Bitmap giveResult() {
+    /** A cropped photo in app state and the crop screen's RESULT_OK: the effect dialog opens. */
+    private Dialog openEffectDialogOnACrop() {
         Bitmap photo = halves(8, 8, Color.BLUE, Color.BLUE);
         appState.setOriginalBitmap(photo);
         appState.setResultBitmap(photo);
         activity.onActivityResult(36, Activity.RESULT_OK, new Intent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The result as the program makes it: a cropped photo, the effect dialog, Done. */
+    private Bitmap giveResult() {
+        openEffectDialogOnACrop().findViewById(R.id.done).performClick();
         return appState.getResultBitmap();
+    }
+
+    /** Picks frame k in a dialog's gallery and waits for the preview to be recomputed. */
+    private void pickFrame(Dialog dialog, int k) throws InterruptedException {
+        ((Gallery) dialog.findViewById(R.id.gallery1)).performItemClick(null, k, k);
+        waitUntil(() -> !activity.progressDialog.isShowing());
     }
 
     /** The preview shows the photo at alpha opacity over frame k. */
@@ -117,15 +128,10 @@ public class EffectActivityTest extends AppHost {
 
     @Test
     public void effectDialogOnTheCropResultPreviewsFrameAndOpacityAndDoneShowsIt() throws Exception {
-        Bitmap photo = halves(8, 8, Color.BLUE, Color.BLUE);
-        appState.setOriginalBitmap(photo);
-        appState.setResultBitmap(photo);
-        activity.onActivityResult(36, Activity.RESULT_OK, new Intent());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openEffectDialogOnACrop();
         assertTrue(dialog.isShowing());
 
-        ((Gallery) dialog.findViewById(R.id.gallery1)).performItemClick(null, 3, 3);
-        waitUntil(() -> !activity.progressDialog.isShowing());
+        pickFrame(dialog, 3);
         assertPreview(3, 90);
         SeekBar bar = dialog.findViewById(R.id.opacity_bar);
         bar.setProgress(200);
@@ -148,8 +154,7 @@ public class EffectActivityTest extends AppHost {
         activity.effectView.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        ((Gallery) dialog.findViewById(R.id.gallery1)).performItemClick(null, 7, 7);
-        waitUntil(() -> !activity.progressDialog.isShowing());
+        pickFrame(dialog, 7);
         assertPreview(7, 90);
         dialog.findViewById(R.id.done).performClick();
         assertFalse(dialog.isShowing());
@@ -161,15 +166,13 @@ public class EffectActivityTest extends AppHost {
         Bitmap earlier = giveResult();
         activity.findViewById(R.id.btn_clipart).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Gallery) dialog.findViewById(R.id.gallery1)).performItemClick(null, 1, 1);
-        waitUntil(() -> !activity.progressDialog.isShowing());
+        pickFrame(dialog, 1);
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
 
         activity.effectView.performClick();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        ((Gallery) alert.findViewById(R.id.gallery1)).performItemClick(null, 2, 2);
-        waitUntil(() -> !activity.progressDialog.isShowing());
+        pickFrame(alert, 2);
         alert.findViewById(R.id.cancel).performClick();
         assertFalse(alert.isShowing());
         assertSame(earlier, appState.getResultBitmap());
