@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,9 +27,10 @@ class CameraClickListener implements View.OnClickListener {
             File photoFile = null;
 
             try {
-                // A failed file creation is ignored and nothing is launched.
+                // A failed file creation is told in a toast and nothing is launched.
                 photoFile = this.effectActivity.createImageFile();
             } catch (IOException ex) {
+                Toast.makeText(effectActivity, R.string.no_photo_file, Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was succesfully created
 

@@ -129,7 +129,8 @@ public class EffectActivity extends Activity {
 
 	/**
 	 * Decodes the file with a power-of-two sample size so its longer side ends at or below
-	 * screenHeight, then rotates it according to EXIF. Returns null if the rotate step fails.
+	 * screenHeight, then rotates it according to EXIF. Returns null if the file can't be opened
+	 * or decoded, or the rotate step fails.
 	 */
 	Bitmap loadScaledBitmap(String path) {
 
@@ -151,6 +152,7 @@ public class EffectActivity extends Activity {
 			in = new FileInputStream(dst);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		// Bounds-only pass. It returns no bitmap and only fills outWidth and outHeight.
@@ -197,6 +199,8 @@ public class EffectActivity extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		if (dec_bitmap == null)
+			return null;
 		Matrix m = new Matrix();
 		// Rotation comes after sampling. The sample size is still right for the rotated image
 		// because both sides share one limit.
@@ -244,7 +248,7 @@ public class EffectActivity extends Activity {
 				}
 
 			} catch (NullPointerException e) {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+				fOutputStream.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -410,6 +414,7 @@ public class EffectActivity extends Activity {
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
 				res = cursor.getString(columnIndex);
+				cursor.close();
 			} else {
 				res = contentUri.getPath();
 			}
@@ -499,6 +504,7 @@ public class EffectActivity extends Activity {
 					.openFd("janganman.mp3");
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
@@ -536,6 +542,9 @@ public class EffectActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		adView.c();
+		// Also released when the screen goes other than by back, e.g. on rotation.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		super.onDestroy();
 	}
 

@@ -3,10 +3,11 @@ package com.dordador.myindia.photoeffects;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 /**
  * Loads the chosen image off the UI thread and stores it in app state, then opens the crop screen
- * with request code 36. A non-cancelable loading dialog covers the wait.
+ * with request code 36 if it loaded. A non-cancelable loading dialog covers the wait.
  */
 class EffectProcessTask extends AsyncTask<Void, Void, Void> {
     final EffectActivity effectActivity;
@@ -33,6 +34,11 @@ class EffectProcessTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
         }
 
+        // A photo that could not be loaded gets the photo-first toast instead of the crop screen.
+        if (effectActivity.appState.getOriginalBitmap() == null) {
+            Toast.makeText(effectActivity, R.string.text_photofirst, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent pi = new Intent(effectActivity, ActivityCrop.class);
         effectActivity.startActivityForResult(pi, 36);
     }

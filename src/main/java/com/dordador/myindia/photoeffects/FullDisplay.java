@@ -17,7 +17,6 @@ import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
 /**
@@ -67,7 +66,7 @@ public class FullDisplay extends Activity {
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(imgFile), null, options);
+            BitmapFactory.decodeFile(imgFile.getPath(), options);
 
             options.inSampleSize = calculateInSampleSize(options, reqWidth,
                     reqHeight);
@@ -75,8 +74,7 @@ public class FullDisplay extends Activity {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile), null,
-                    options);
+            bitmap = BitmapFactory.decodeFile(imgFile.getPath(), options);
         } catch (Exception | OutOfMemoryError e) {
             // unreadable or too large: return null
         }

@@ -48,7 +48,7 @@ public class SavedActivity extends Activity {
 			// Every entry is listed, whatever its type, in the order the file system returns them.
 			savedFiles = directory.listFiles();
 			savedPaths = new ArrayList();
-			for (int i = 0; i < savedFiles.length; i++) {
+			for (int i = 0; savedFiles != null && i < savedFiles.length; i++) {
 				savedPaths.add(savedFiles[i].getAbsolutePath());
 			}
 		}

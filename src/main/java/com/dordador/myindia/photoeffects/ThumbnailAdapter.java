@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
 /**
@@ -116,9 +115,9 @@ public class ThumbnailAdapter extends BaseAdapter {
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            // The bounds pass only fills outWidth/outHeight. A fresh stream is opened for the real
-            // decode because this one is consumed.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            // The bounds pass only fills outWidth/outHeight. Each decodeFile opens and closes its
+            // own stream.
+            BitmapFactory.decodeFile(file.getPath(), options);
             // Calculate inSampleSize
             options.inSampleSize = calculateInSampleSize(options, reqWidth,
                     reqHeight);
@@ -126,7 +125,7 @@ public class ThumbnailAdapter extends BaseAdapter {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            bitmap = BitmapFactory.decodeFile(file.getPath(), options);
 
         } catch (Exception e) {
         } catch (OutOfMemoryError err) {
@@ -183,8 +182,8 @@ public class ThumbnailAdapter extends BaseAdapter {
     }
 
     public void addBitmapToCache(String key, Bitmap bitmap) {
-        // Add bitmap to cache
-        if (getBitmapFromCache(key) == null) {
+        // Add bitmap to cache; a file that gave no bitmap is not cached, as LruCache takes no null
+        if (bitmap != null && getBitmapFromCache(key) == null) {
             memoryCache.put(key, bitmap);
         }
     }

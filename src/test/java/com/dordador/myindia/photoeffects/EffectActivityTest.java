@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,6 +31,7 @@ import org.junit.Test;
 
 import com.google.android.gms.ads.j;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +76,23 @@ public class EffectActivityTest extends AppHost {
         assertTrue(activity.screenHeight < 4000 / 8);
         assertEquals(4000 / 16, appState.getOriginalBitmap().getWidth());
         assertEquals(3000 / 16, appState.getOriginalBitmap().getHeight());
+    }
+
+    @Test
+    public void aPickedFileThatCannotBeOpenedOrDecodedShowsPhotoFirstAndNoCropScreen() throws Exception {
+        File text = new File(Environment.getExternalStorageDirectory(), "text.jpg");
+        java.nio.file.Files.write(text.toPath(), "not an image".getBytes());
+        File[] files = {new File(text.getParentFile(), "gone.jpg"), text};
+        for (int i = 0; i < files.length; i++) {
+            activity.findViewById(R.id.btn_gallery).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(files[i])));
+            int shown = i + 1;
+            waitUntil(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals(activity.getString(R.string.text_photofirst), ShadowToast.getTextOfLatestToast());
+            assertNull(appState.getOriginalBitmap());
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        }
     }
 
     @Test
@@ -277,6 +296,18 @@ public class EffectActivityTest extends AppHost {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void recreatingTheEditorReleasesTheOldPlayer() {
+        ActivityController<EffectActivity> controller = Robolectric.buildActivity(EffectActivity.class).setup();
+        idle();
+        MediaPlayer old = controller.get().mediaPlayer;
+        assertTrue(old.isPlaying());
+        controller.recreate();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertTrue(controller.get().mediaPlayer.isPlaying());
     }
 
     private void assertIcon(int drawable) {

@@ -2,6 +2,7 @@ package com.dordador.myindia.photoeffects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,10 @@ public class SavedPhotosTest extends AppHost {
         assertEquals(1, viewer.getIntExtra("position", -1));
         assertEquals(grid.savedPaths, viewer.getStringArrayListExtra("string_array"));
         assertTrue(grid.isFinishing());
+
+        File text = new File(savedFolder(), "text.jpg");
+        java.nio.file.Files.write(text.toPath(), "not an image".getBytes());
+        assertNull(new ThumbnailLoadTask((ThumbnailAdapter) gridView.getAdapter(), new ImageView(grid)).loadThumbnail(text.getPath()));
     }
 
     @Test
