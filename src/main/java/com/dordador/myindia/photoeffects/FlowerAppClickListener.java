@@ -1,8 +1,5 @@
 package com.dordador.myindia.photoeffects;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 class FlowerAppClickListener implements View.OnClickListener {
@@ -15,10 +12,6 @@ class FlowerAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the store page of the flower app.
-        try {
-            fullDisplay.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fullDisplay.getString(R.string.flower_app_id))));
-        } catch (ActivityNotFoundException e) {
-            // No app store on this device: the page is not opened.
-        }
+        AppUtils.openStorePage(fullDisplay, fullDisplay.getString(R.string.flower_app_id));
     }
 }

@@ -1,10 +1,7 @@
 package com.dordador.myindia.photoeffects;
 
 import android.content.Context;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 
 class RateAppListener implements View.OnClickListener {
@@ -17,11 +14,7 @@ class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens this package's store page, then records the choice and finishes.
-        try {
-            startActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.startActivity.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            // No app store on this device: the page is not opened.
-        }
+        AppUtils.openStorePage(startActivity, this.startActivity.getPackageName());
 
         SharedPreferences  sharedPreferences = this.startActivity.getSharedPreferences(StartActivity.appPackage, Context.MODE_WORLD_READABLE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
