@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 /**
@@ -43,8 +42,8 @@ public class ActivityCrop extends Activity {
 		cropView.setAspectRatio(1, 1);
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		d_2 _adRequest = new f_2().a();
-		adView.a(_adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new CropAdListener(this));
 
 		findViewById(R.id.ratio11btn).setOnClickListener(new SquareCropListener(this));
@@ -64,19 +63,19 @@ public class ActivityCrop extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

@@ -31,9 +31,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,7 +77,7 @@ public class EffectActivity extends Activity {
 	 */
 	int opacity = 90;
 
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	AppVarLiCt appState;
 	AdView adView;
 
@@ -283,8 +283,8 @@ public class EffectActivity extends Activity {
 	}
 
 	final void loadInterstitialAd() {
-		d_2 _adRequest = new f_2().a();
-		interstitialAd.a(_adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	/**
@@ -529,19 +529,19 @@ public class EffectActivity extends Activity {
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		d_2 _adRequest = new f_2().a();
-		adView.a(_adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new EffectAdListener(this));
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("" + getString(R.string.interstitial_ad_unit_id));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdCloseCallback(this));
+		interstitialAd.setAdListener(new AdCloseCallback(this));
 
 	}
 
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 		// Also released when the screen goes other than by back, e.g. on rotation.
 		if (mediaPlayer != null)
 			mediaPlayer.release();
@@ -550,13 +550,13 @@ public class EffectActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

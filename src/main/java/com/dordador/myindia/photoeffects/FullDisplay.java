@@ -12,9 +12,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class FullDisplay extends Activity {
     int currentIndex = 0;
     private ImageView shareButton;
     private ImageView deleteButton;
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     Bitmap displayedBitmap;
     AdView adView;
 
@@ -87,8 +87,8 @@ public class FullDisplay extends Activity {
     GestureDetector gestureDetector = new GestureDetector(gestureListener);
 
     final void loadInterstitialAd() {
-        d_2 _adRequest = new f_2().a();
-        interstitialAd.a(_adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -148,17 +148,17 @@ public class FullDisplay extends Activity {
         shareButton = (ImageView) findViewById(R.id.share);
         deleteButton = (ImageView) findViewById(R.id.del);
 
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a("" + getString(R.string.interstitial_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new DeleteAfterAdListener(this));
+        interstitialAd.setAdListener(new DeleteAfterAdListener(this));
 
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
 
         adView = (AdView) this.findViewById(R.id.adView);
-        d_2 _adRequest = new f_2().a();
-        adView.a(_adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new FullDisplayAdListener(this));
 
         Toast.makeText(this,
@@ -175,7 +175,7 @@ public class FullDisplay extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adView.c();
+        adView.destroy();
         // The shown bitmap is recycled here so its pixel memory is freed right away rather than at
         // the next collection.
         if (displayedBitmap != null) {
@@ -187,14 +187,14 @@ public class FullDisplay extends Activity {
 
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
     @Override

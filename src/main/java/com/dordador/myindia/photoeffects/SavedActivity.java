@@ -8,9 +8,8 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,26 +64,26 @@ public class SavedActivity extends Activity {
 		gridView.setOnItemClickListener(new OpenPhotoItemListener(this));
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		d_2 _adRequest = new f_2().a();
-		adView.a(_adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new SavedAdListener(this));
 	}
 
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 }

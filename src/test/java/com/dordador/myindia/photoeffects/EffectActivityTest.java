@@ -29,7 +29,6 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.google.android.gms.ads.j;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -198,11 +197,9 @@ public class EffectActivityTest extends AppHost {
     }
 
     @Test
-    public void saveWaitsForTheInterstitialToCloseOrSavesAtOnceWithoutOne() throws Exception {
+    public void saveSavesAtOnceWithoutAnInterstitialAndAgainWhenOneCloses() throws Exception {
         Bitmap result = giveResult();
         activity.findViewById(R.id.btn_save).performClick();
-        assertFalse(savedFolder().exists());
-        idle();
         File[] saved = savedFolder().listFiles();
         assertEquals(1, saved.length);
         assertTrue(near(result.getPixel(4, 4), BitmapFactory.decodeFile(saved[0].getPath()).getPixel(4, 4)));
@@ -210,8 +207,7 @@ public class EffectActivityTest extends AppHost {
                 ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(5);
-        activity.interstitialAd = new j(activity);
-        activity.findViewById(R.id.btn_save).performClick();
+        activity.interstitialAd.getAdListener().onAdClosed();
         assertEquals(2, savedFolder().list().length);
     }
 
@@ -234,14 +230,8 @@ public class EffectActivityTest extends AppHost {
             () -> activity.findViewById(R.id.btn_clipart).performClick(),
             () -> activity.onActivityResult(36, Activity.RESULT_OK, new Intent()),
             () -> activity.findViewById(R.id.btn_share).performClick(),
-            () -> {
-                activity.findViewById(R.id.btn_save).performClick();
-                idle();
-            },
-            () -> {
-                activity.interstitialAd = new j(activity);
-                activity.findViewById(R.id.btn_save).performClick();
-            },
+            () -> activity.findViewById(R.id.btn_save).performClick(),
+            () -> activity.interstitialAd.getAdListener().onAdClosed(),
         };
         for (int i = 0; i < actions.length; i++) {
             actions[i].run();

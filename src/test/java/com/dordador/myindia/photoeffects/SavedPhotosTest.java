@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.android.gms.ads.j;
-
 /** The saved grid and the full-screen viewer. */
 public class SavedPhotosTest extends AppHost {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
@@ -126,19 +124,15 @@ public class SavedPhotosTest extends AppHost {
     }
 
     @Test
-    public void deleteWaitsForTheInterstitialOrDeletesAtOnceThenReopensTheGrid() {
+    public void deleteDeletesAtOnceWithoutAnInterstitialOrWhenOneClosesThenReopensTheGrid() {
         FullDisplay viewer = view(1);
-        idle();
         viewer.findViewById(R.id.del).performClick();
-        assertTrue(new File(paths.get(1)).exists());
-        idle();
         assertFalse(new File(paths.get(1)).exists());
         assertStarted(SavedActivity.class, shadowOf(viewer).getNextStartedActivity());
         assertTrue(viewer.isFinishing());
 
         viewer = view(0);
-        viewer.interstitialAd = new j(viewer);
-        viewer.findViewById(R.id.del).performClick();
+        viewer.interstitialAd.getAdListener().onAdClosed();
         assertFalse(new File(paths.get(0)).exists());
         assertStarted(SavedActivity.class, shadowOf(viewer).getNextStartedActivity());
         assertTrue(viewer.isFinishing());

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here; see README).
-package com.google.android.gms.ads;
-
-/** An ad request. */
-public final class d_2 {
-}
