@@ -25,7 +25,7 @@ class BitmapCache extends LruCache<String, Bitmap> {
 
         // getByteCount exists from API 12. Earlier, size is rowBytes times height: 100 rows of 400
         // bytes count 40000.
-        if (Integer.valueOf(Build.VERSION.SDK_INT) >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             bitmapSize = bitmap.getByteCount();
         } else {
             bitmapSize = bitmap.getRowBytes() * bitmap.getHeight();

@@ -125,7 +125,7 @@ public class EffectActivity extends Activity {
 		return resultBitmap;
 	}
 
-	Handler mHandler = new ProcessResultHandler(EffectActivity.this);
+	Handler mHandler = new ProcessResultHandler(this);
 
 	/**
 	 * Decodes the file with a power-of-two sample size so its longer side ends at or below
@@ -334,7 +334,7 @@ public class EffectActivity extends Activity {
 			cancel.setOnClickListener(new DismissDialogListener(this,dialog));
 			dialog.show();
 		} else {
-			Toast.makeText(getApplicationContext(), "" + getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -448,14 +448,14 @@ public class EffectActivity extends Activity {
 			imagePath = appState.getImagePath();
 			// Runs on the thread pool rather than the default serial queue, so it does not wait
 			// behind other AsyncTasks.
-			new EffectProcessTask(EffectActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new EffectProcessTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 
 		if (requestCode == 26 && resultCode == EffectActivity.RESULT_OK) {
 			Uri data1 = data.getData();
 			imagePath = getPathFromUri(data1);
 			appState.setImageUri(data1);
-			new EffectProcessTask(EffectActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new EffectProcessTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		}
 		if (requestCode == 36
@@ -463,7 +463,7 @@ public class EffectActivity extends Activity {
 			if (appState.getOriginalBitmap() != null) {
 				showOpacityDialog();
 			} else {
-				Toast.makeText(getApplicationContext(), "" + getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -162,7 +162,7 @@ public class FullDisplay extends Activity {
         adView.setAdListener(new FullDisplayAdListener(this));
 
         Toast.makeText(this,
-                "" + getString(R.string.seeallphoto),
+                getString(R.string.seeallphoto),
                 Toast.LENGTH_SHORT).show();
 
         findViewById(R.id.flower_app).setOnClickListener(new FlowerAppClickListener(this));

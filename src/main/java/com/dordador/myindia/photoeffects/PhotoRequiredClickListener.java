@@ -19,9 +19,7 @@ class PhotoRequiredClickListener implements View.OnClickListener {
         else
             Toast.makeText(
                     effectActivity.getApplicationContext(),
-                    ""
-                            + effectActivity
-                            .getString(R.string.text_photofirst),
+                    effectActivity.getString(R.string.text_photofirst),
                     Toast.LENGTH_SHORT).show();
     }
 }

@@ -57,7 +57,7 @@ public class SavedActivity extends Activity {
 		gridView.setAdapter(gridAdapter);
 		if (savedPaths != null && (savedPaths.size() == 0)) {
 			Toast.makeText(this,
-					"" + getString(R.string.not_saved),
+					getString(R.string.not_saved),
 					Toast.LENGTH_SHORT).show();
 		}
 

@@ -116,7 +116,7 @@ public class StartActivity extends Activity {
 		findViewById(R.id.btn_start).setOnClickListener(new OpenEffectListener(this));
 		findViewById(R.id.btn_saved).setOnClickListener(new OpenSavedListener(this));
 
-		adView = new com.facebook.ads.AdView(this, getString(R.string.banner_placement_id), AdSize.RECTANGLE_HEIGHT_250);
+		adView = new AdView(this, getString(R.string.banner_placement_id), AdSize.RECTANGLE_HEIGHT_250);
 
 		// Find the Ad Container
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ll_adView);

@@ -36,7 +36,7 @@ class ThumbnailLoadTask extends AsyncTask<String, Integer, Bitmap> {
                 100, 100);
 
         // Adding bitmap to cache
-        this.adapter.addBitmapToCache(String.valueOf(params[0]),
+        this.adapter.addBitmapToCache(params[0],
                 decodedBitmap
         );
         return decodedBitmap;
