@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
         } else {
             // With no ad, the path comes from the current index. The file is deleted if present
             // and the saved list reopened.
-            fullDisplay.currentPath = (String) fullDisplay.imagePaths.get(fullDisplay.currentIndex);
+            fullDisplay.currentPath = fullDisplay.imagePaths.get(fullDisplay.currentIndex);
             File file = new File(fullDisplay.currentPath);
             if (file.exists()) {
                 file.delete();

@@ -11,14 +11,14 @@ class DownloadDrawable extends BitmapDrawable {
     /**
      * Weak, so getTask gives null once the task has been collected.
      */
-    private WeakReference taskReference;
+    private WeakReference<ThumbnailLoadTask> taskReference;
 
     DownloadDrawable(Resources res, Bitmap bitmap, ThumbnailLoadTask task) {
         super(res, bitmap);
-        taskReference = new WeakReference(task);
+        taskReference = new WeakReference<>(task);
     }
 
     public ThumbnailLoadTask getTask() {
-        return (ThumbnailLoadTask) taskReference.get();
+        return taskReference.get();
     }
 }

@@ -27,7 +27,7 @@ public class FullDisplay extends Activity {
 
     String currentPath;
     int screenHeight, screenWidth;
-    ArrayList imagePaths = new ArrayList();
+    ArrayList<String> imagePaths = new ArrayList<>();
     int currentIndex = 0;
     private ImageView shareButton;
     private ImageView deleteButton;
@@ -100,7 +100,7 @@ public class FullDisplay extends Activity {
         if (currentIndex < 0) {
             currentIndex = imagePaths.size() - 1;
         }
-        currentPath = (String) imagePaths.get(currentIndex);
+        currentPath = imagePaths.get(currentIndex);
         (new ImageLoadTask(this)).execute();
     }
 
@@ -112,7 +112,7 @@ public class FullDisplay extends Activity {
         if (currentIndex > imagePaths.size() - 1) {
             currentIndex = 0;
         }
-        currentPath = (String) imagePaths.get(currentIndex);
+        currentPath = imagePaths.get(currentIndex);
         (new ImageLoadTask(this)).execute();
     }
 
@@ -138,7 +138,7 @@ public class FullDisplay extends Activity {
         // The intent must carry "string_array" and a valid "position" index into it.
         imagePaths = extras.getStringArrayList("string_array");
         currentIndex = extras.getInt("position");
-        currentPath = (String) imagePaths.get(currentIndex);
+        currentPath = imagePaths.get(currentIndex);
         displayView = ((ImageView) findViewById(R.id.display_view));
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class SavedActivity extends Activity {
 
-	 ArrayList savedPaths;
+	 ArrayList<String> savedPaths;
 	private File[] savedFiles;
 	private GridView gridView;
 	private ThumbnailAdapter gridAdapter;
@@ -39,14 +39,14 @@ public class SavedActivity extends Activity {
 		screenWidth = outMetrics.widthPixels;
 		// Starts empty so a missing folder still gives the adapter a list, and the not-saved toast
 		// appears.
-		savedPaths = new ArrayList();
+		savedPaths = new ArrayList<>();
 		File path = Environment.getExternalStorageDirectory();
 		File directory = new File(path, getString(R.string.photoPath) + "/");
 
 		if (directory.isDirectory()) {
 			// Every entry is listed, whatever its type, in the order the file system returns them.
 			savedFiles = directory.listFiles();
-			savedPaths = new ArrayList();
+			savedPaths = new ArrayList<>();
 			for (int i = 0; savedFiles != null && i < savedFiles.length; i++) {
 				savedPaths.add(savedFiles[i].getAbsolutePath());
 			}

@@ -15,20 +15,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid adapter over file path strings, with thumbnails decoded in the background. items must hold
- * Strings because getView casts them.
+ * Grid adapter over file path strings, with thumbnails decoded in the background.
  */
 public class ThumbnailAdapter extends BaseAdapter {
 
     /**
      * The Items.
      */
-    ArrayList items;
+    ArrayList<String> items;
     /**
      * The Context.
      */
     Context context;
-    private LruCache memoryCache;
+    private LruCache<String, Bitmap> memoryCache;
     /**
      * The Inflater.
      */
@@ -47,7 +46,7 @@ public class ThumbnailAdapter extends BaseAdapter {
      *
      * @param context the context
      */
-    public ThumbnailAdapter(Context context, ArrayList items, int width, int height) {
+    public ThumbnailAdapter(Context context, ArrayList<String> items, int width, int height) {
         this.context = context;
         this.items = items;
         this.itemWidth = width;
@@ -178,7 +177,7 @@ public class ThumbnailAdapter extends BaseAdapter {
     public Bitmap getBitmapFromCache(String key) {
 
         // Null on a miss.
-        return (Bitmap) memoryCache.get(key);
+        return memoryCache.get(key);
     }
 
     public void addBitmapToCache(String key, Bitmap bitmap) {
@@ -237,7 +236,7 @@ public class ThumbnailAdapter extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         }
 
-        String imagePath = (String) items.get(position);
+        String imagePath = items.get(position);
         loadBitmap(imagePath, holder.imageView);
 
         return convertView;

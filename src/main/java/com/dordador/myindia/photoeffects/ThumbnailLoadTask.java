@@ -17,11 +17,11 @@ class ThumbnailLoadTask extends AsyncTask<String, Integer, Bitmap> {
     /**
      * Weak, so a pending task does not keep a recycled or destroyed view alive.
      */
-    private final WeakReference imageViewReference;
+    private final WeakReference<ImageView> imageViewReference;
 
     public ThumbnailLoadTask(ThumbnailAdapter adapter, ImageView imageView) {
         this.adapter = adapter;
-        imageViewReference = new WeakReference(imageView);
+        imageViewReference = new WeakReference<>(imageView);
     }
 
     protected Bitmap loadThumbnail(String... params) {
@@ -49,7 +49,7 @@ class ThumbnailLoadTask extends AsyncTask<String, Integer, Bitmap> {
         if (imageViewReference != null) {
 
             if (result != null) {
-                ImageView imageView = (ImageView) imageViewReference.get();
+                ImageView imageView = imageViewReference.get();
 
                 if (imageView != null) {
 
