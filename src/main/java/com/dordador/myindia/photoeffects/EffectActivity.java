@@ -90,14 +90,12 @@ public class EffectActivity extends Activity {
 	 * needs about 8.3 MB for it alone.
 	 */
 	private Bitmap applyTint(Bitmap src) {
-		Bitmap dst = src;
 		int width = src.getWidth();
 		int height = src.getHeight();
 		int[] argb = new int[width * height];
 		src.getPixels(argb, 0, width, 0, 0, width, height);
 
 		for (int i = 0; i < width * height; i++) {
-			int currentAlpha = (argb[i] >> 24) & 0xFF;
 			int currentRed = (argb[i] >> 16) & 0xFF;
 			int currentGreen = (argb[i] >> 8) & 0xFF;
 			int currentBlue = argb[i] & 0xFF;
@@ -107,9 +105,8 @@ public class EffectActivity extends Activity {
 			argb[i] = (opacity << 24) | (currentRed << 16) | (currentGreen << 8)
 					| currentBlue;
 		}
-		dst = Bitmap
+		return Bitmap
 				.createBitmap(argb, 0, width, width, height, Bitmap.Config.ARGB_8888);
-		return dst;
 	}
 
 	/**
@@ -322,8 +319,6 @@ public class EffectActivity extends Activity {
 			gallery.setOnItemClickListener(new EffectSelectionClickListener(this));
 			opacity_bar.setProgress(opacity);
 			opacity_bar.setOnSeekBarChangeListener(new IntensityChangeListener(this));
-			TextView doneButton = (TextView) dialog.findViewById(R.id.done);
-			TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel);
 			selectedView = (ImageView) dialog
 					.findViewById(R.id.image_selected);
 			resultBitmap = appState.getResultBitmap();
@@ -355,8 +350,7 @@ public class EffectActivity extends Activity {
 				".jpg", /* suffix */
 				storageDir /* directory */
 				);
-		String mCurrentPhotoPath = image.getAbsolutePath();
-		appState.setImagePath(mCurrentPhotoPath);
+		appState.setImagePath(image.getAbsolutePath());
 		return image;
 	}
 	
