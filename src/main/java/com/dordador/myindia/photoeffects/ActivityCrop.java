@@ -13,7 +13,7 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
  */
 public class ActivityCrop extends Activity {
 	ImageCropView cropView;
-	AppVarLiCt temp;
+	AppVarLiCt appState;
 	AdView adView;
 
 	/**
@@ -28,17 +28,17 @@ public class ActivityCrop extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_crop);
 		// The cast only works while the manifest names AppVarLiCt as the application class.
 		// Otherwise it throws ClassCastException.
-		temp = (AppVarLiCt) getApplicationContext();
+		appState = (AppVarLiCt) getApplicationContext();
 		cropView = (ImageCropView) findViewById(R.id.image_crop);
 		// The image to crop always comes from the application state, not from the launching
 		// intent.
-		cropView.setImageBitmap(temp.getOriginalBitmap());
+		cropView.setImageBitmap(appState.getOriginalBitmap());
 		cropView.setAspectRatio(1, 1);
 
 		adView = (AdView) this.findViewById(R.id.adView);

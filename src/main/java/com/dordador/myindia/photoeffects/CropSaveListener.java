@@ -21,8 +21,8 @@ class CropSaveListener implements View.OnClickListener {
         Bitmap croppedImage = cropActivity.cropView.getCroppedImage();
 
         // App state holds the cropped bitmap before RESULT_OK, so the caller reads it on return.
-        cropActivity.temp.setOriginalBitmap(croppedImage);
-        cropActivity.temp.setResultBitmap(croppedImage);
+        cropActivity.appState.setOriginalBitmap(croppedImage);
+        cropActivity.appState.setResultBitmap(croppedImage);
 
         Intent resultIntent = new Intent();
         cropActivity.setResult(Activity.RESULT_OK, resultIntent);

@@ -139,14 +139,14 @@ public class EffectActivity extends Activity {
 
 		FileInputStream in = null;
 
-		File dst = new File(path);
+		File file = new File(path);
 
 		BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
 		sampleOptions.inJustDecodeBounds = true;
 		//inJustDecodeBounds = true <-- will not load the bitmap into memory
 
 		try {
-			in = new FileInputStream(dst);
+			in = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -185,7 +185,7 @@ public class EffectActivity extends Activity {
 		FileInputStream in2 = null;
 		try {
 			// A second stream is needed because the bounds pass consumed and closed the first.
-			in2 = new FileInputStream(dst);
+			in2 = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -290,10 +290,10 @@ public class EffectActivity extends Activity {
 	 * tinted photo is then drawn over the frame.
 	 */
 	final void applyEffect() {
-		Bitmap b1 = appState.getOriginalBitmap();
-		Bitmap tinted = applyTint(b1);
+		Bitmap original = appState.getOriginalBitmap();
+		Bitmap tinted = applyTint(original);
 		Bitmap frame=BitmapFactory.decodeResource(getResources(), effectDrawables[effectIndex]) ;
-		Bitmap scaledFrame=Bitmap.createScaledBitmap(frame, b1.getWidth(), b1.getHeight(),false);
+		Bitmap scaledFrame=Bitmap.createScaledBitmap(frame, original.getWidth(), original.getHeight(),false);
 		resultBitmap = overlayBitmaps(scaledFrame, tinted);
 	}
 
@@ -446,9 +446,9 @@ public class EffectActivity extends Activity {
 		}
 
 		if (requestCode == 26 && resultCode == EffectActivity.RESULT_OK) {
-			Uri data1 = data.getData();
-			imagePath = getPathFromUri(data1);
-			appState.setImageUri(data1);
+			Uri uri = data.getData();
+			imagePath = getPathFromUri(uri);
+			appState.setImageUri(uri);
 			new EffectProcessTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		}

@@ -17,7 +17,7 @@ class EffectProcessTask extends AsyncTask<Void, Void, Void> {
         this.effectActivity = effectActivity;
     }
 
-    protected Void processImage(Void... arg0) {
+    protected Void processImage(Void... params) {
         Bitmap realImage = effectActivity.loadScaledBitmap(effectActivity.imagePath);
 
         this.effectActivity.appState.setOriginalBitmap(realImage);
@@ -57,8 +57,8 @@ class EffectProcessTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
-        return processImage(arg0);
+    protected Void doInBackground(Void... params) {
+        return processImage(params);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Void> {
         this.fullDisplay = fullDisplay;
     }
 
-    protected Void loadImage(Void... arg0) {
+    protected Void loadImage(Void... params) {
         fullDisplay.displayedBitmap = FullDisplay.decodeSampledFile(new File(fullDisplay.currentPath), fullDisplay.screenWidth, fullDisplay.screenHeight);
         return null;
     }
@@ -31,8 +31,8 @@ class ImageLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
-        return loadImage(arg0);
+    protected Void doInBackground(Void... params) {
+        return loadImage(params);
     }
 
     @Override

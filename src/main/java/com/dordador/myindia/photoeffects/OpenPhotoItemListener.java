@@ -12,7 +12,7 @@ class OpenPhotoItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Intent intent = new Intent(savedActivity, FullDisplay.class);
         intent.putExtra("position", position);
         intent.putStringArrayListExtra("string_array", this.savedActivity.savedPaths);

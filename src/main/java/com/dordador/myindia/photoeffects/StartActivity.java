@@ -71,9 +71,9 @@ public class StartActivity extends Activity {
 			int countRate = prefs.getInt("MyIndiaEffectRate", 1); // 1 is the default value
 			// Only the rate button stores true; declining stores false, so the prompt shows on
 			// every online back press.
-			boolean countClick = prefs.getBoolean("isFirstt", false); // false is the default value
+			boolean hasRated = prefs.getBoolean("isFirstt", false); // false is the default value
 			
-			if(countClick)
+			if(hasRated)
 			{
 				if(countRate>10)
 				{

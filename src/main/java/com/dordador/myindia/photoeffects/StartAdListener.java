@@ -15,7 +15,7 @@ class StartAdListener implements AdListener {
     }
 
     @Override
-    public void onError(Ad arg0, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
