@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+
 /**
  * Helpers shared by the screens; final, so it cannot be subclassed.
  */
@@ -17,5 +19,14 @@ public final class AppUtils {
         } catch (ActivityNotFoundException e) {
             // No app store on this device: the page is not opened.
         }
+    }
+
+    /** Offers the file through the share chooser as a JPEG image. */
+    static void shareFile(Activity activity, File file) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/jpg");
+        Uri imageUri = Uri.fromFile(file);
+        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        activity.startActivity(Intent.createChooser(share, "Share image"));
     }
 }

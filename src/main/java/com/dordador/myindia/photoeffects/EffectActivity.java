@@ -421,13 +421,8 @@ public class EffectActivity extends Activity {
 	 */
 	void shareImage() {
 
-		Intent share = new Intent(Intent.ACTION_SEND);
-		share.setType("image/jpg");
 		File mFileTemp = saveImage(false);
-
-		Uri imageUri = Uri.fromFile(mFileTemp);
-		share.putExtra(Intent.EXTRA_STREAM, imageUri);
-		startActivity(Intent.createChooser(share, "Share image"));
+		AppUtils.shareFile(this, mFileTemp);
 
 	}
 
